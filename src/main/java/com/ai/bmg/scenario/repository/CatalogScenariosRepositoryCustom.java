@@ -1,0 +1,16 @@
+package com.ai.bmg.scenario.repository;
+
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public interface CatalogScenariosRepositoryCustom {
+	/**
+	 * scenarioCdatalogId:目录id
+	 * @return
+	 * @throws Exception
+	 */
+	List<Map> findAllScenarioIdByScenarioCdatalogId(Long scenarioCdatalogId) throws Exception;
+}
