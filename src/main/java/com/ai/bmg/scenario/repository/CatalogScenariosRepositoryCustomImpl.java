@@ -25,11 +25,8 @@ public class CatalogScenariosRepositoryCustomImpl implements CatalogScenariosRep
         if (null != list && list.size()>0){
             for (Object obj:list) {
             	Map map = new HashMap<>();
-                if (obj instanceof Object[]) {
-                    Object[] arr = (Object[]) obj;
-                    if (arr[0] != null) {map.put("scenarioId", Long.valueOf(String.valueOf(arr[0].toString())));}
-                    retList.add(map);
-                }
+                if (obj != null) {map.put("scenarioId", Long.valueOf(String.valueOf(obj.toString())));}
+                retList.add(map);
             }
         }
 		

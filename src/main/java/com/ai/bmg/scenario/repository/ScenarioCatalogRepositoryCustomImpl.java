@@ -50,13 +50,10 @@ public class ScenarioCatalogRepositoryCustomImpl implements ScenarioCatalogRepos
         if (null != list && list.size() > 0) {
             for (Object obj : list) {
                 Map map = new HashMap<>();
-                if (obj instanceof Object[]) {
-                    Object[] arr = (Object[]) obj;
-                    if (arr[0] != null) {
-                        map.put("scenarioCatalogName", arr[0].toString());
-                    }
-                    retList.add(map);
+                if (obj != null) {
+                    map.put("scenarioCatalogName", obj.toString());
                 }
+                retList.add(map);
             }
         }
         return retList;
