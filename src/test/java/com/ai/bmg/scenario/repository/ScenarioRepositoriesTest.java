@@ -9,7 +9,6 @@ import com.ai.bmg.scenario.model.ScenarioCatalog;
 
 import java.sql.Timestamp;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
