@@ -150,11 +150,11 @@ public interface ScenarioRepository extends CustomRepository<Scenario, Serializa
      */
     @Query(value = "select sc.scenario_catalog_id,cs_cout.count from bp_scenario_catalog sc,\n" +
     		" (select cs.scenario_catalog_id,count(*) as count from\n" +
-    		" bp_catalog_scenarios cs ,bp_scenario s where s.tenant_id in (\n" +
+    		" bp_catalog_scenarios cs ,bp_scenario s where (s.tenant_id in (\n" +
     		" select cts.tenant_id from bp_catalog_tenants cts, sec_tenant_user_rela tenantUser, sec_user u\n" +
     		" where  u.user_id = tenantUser.User_Id \n" +
     		" and cts.tenant_catalog_id = tenantUser.Sec_Tenant_Id\n" +
-    		" and u.user_id= :secUserId)  or s.tenant_id = :secUserId or  s.tenant_id is null\n" +
+    		" and u.user_id= :secUserId)  or s.tenant_id = :secUserId or  s.tenant_id is null)\n" +
     		" and cs.scenario_id = s.scenario_id \n" +
     		"  group by cs.scenario_catalog_id ) cs_cout \n" +
     		" where cs_cout.scenario_catalog_id = sc.scenario_catalog_id", nativeQuery = true)
@@ -170,7 +170,7 @@ public interface ScenarioRepository extends CustomRepository<Scenario, Serializa
             "  from bp_scenario_catalog sc,\n" + 
             "       (select cs.scenario_catalog_id, count(*) as count\n" + 
             "          from bp_catalog_scenarios cs, bp_scenario s\n" + 
-            "         where s.tenant_id in\n" + 
+            "         where (s.tenant_id in\n" + 
             "               (\n" + 
             "               select tc.tenant_catalog_id\n" + 
             "  from bp_tenant_catalog tc,bp_catalog_tenants cts, sec_tenant_user_rela tenantUser, sec_user u\n" + 
@@ -182,7 +182,7 @@ public interface ScenarioRepository extends CustomRepository<Scenario, Serializa
             "            or s.tenant_id in (\n" + 
             "            select tenantUser.Tenant_Id from sec_tenant_user_rela tenantUser where tenantUser.user_id = :tenantUserId\n" + 
             "            ) \n" + 
-            "            or s.tenant_id is null\n" + 
+            "            or s.tenant_id is null)\n" + 
             "           and cs.scenario_id = s.scenario_id\n" + 
             "         group by cs.scenario_catalog_id) cs_cout\n" + 
             " where cs_cout.scenario_catalog_id = sc.scenario_catalog_id", nativeQuery = true)

@@ -270,8 +270,8 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 	@Override
 	public List<Map> findSelfScenarioAbilityDomainExtension(Long tenantId, List<Long> tenantIds) throws Exception {
 		// List.toString output with the brackets stripped becomes the IN list, so [3, 7] gives "3,
-		// 7". tenantIds must not be null.
-		String idStr = tenantIds.toString().replace("[", "").replace("]", "");
+		// 7"; an empty list gives NULL, which matches no tenant. tenantIds must not be null.
+		String idStr = tenantIds.isEmpty() ? "NULL" : tenantIds.toString().replace("[", "").replace("]", "");
 		// Only the scenario count is limited to these tenants; the ability, domain service and
 		// extension counts are not.
 		String sql = "SELECT  COUNT(*) FROM BP_SCENARIO where TENANT_ID in (" + idStr
@@ -299,7 +299,7 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 	@Override
 	public List<Map> findTodaySelfScenarioAbilityDomainExtension(Long tenantId, List<Long> tenantIds, String todayDate,
 			String todayDatef) throws Exception {
-		String idStr = tenantIds.toString().replace("[", "").replace("]", "");
+		String idStr = tenantIds.isEmpty() ? "NULL" : tenantIds.toString().replace("[", "").replace("]", "");
 		// Same shape as the non-dated version, but every branch is also bounded by create_date.
 		String sql = "SELECT  COUNT(*) FROM BP_SCENARIO where TENANT_ID in (" + idStr
 				+ ") and create_date between to_date(:todayDate, 'yyyy-mm-dd,hh24:mi:ss') and to_date(:todayDatef"

@@ -144,6 +144,9 @@ class ScenarioRepositoriesTest {
         assertThat(counts(scenarioCustom.findTodayScenarioAbilityDomainExtension(5L, from, to))).containsExactly(2L, 1L, 0L, 1L);
         assertThat(counts(scenarioCustom.findSelfScenarioAbilityDomainExtension(6L, list(1L)))).containsExactly(1L, 2L, 1L, 1L);
         assertThat(counts(scenarioCustom.findTodaySelfScenarioAbilityDomainExtension(0L, list(1L, 2L), from, to))).containsExactly(2L, 1L, 1L, 1L);
+        // no tenants: no scenarios counted, the other counts as before
+        assertThat(counts(scenarioCustom.findSelfScenarioAbilityDomainExtension(6L, list()))).containsExactly(0L, 2L, 1L, 1L);
+        assertThat(counts(scenarioCustom.findTodaySelfScenarioAbilityDomainExtension(0L, list(), from, to))).containsExactly(0L, 1L, 1L, 1L);
     }
 
     @Test
@@ -165,9 +168,11 @@ class ScenarioRepositoriesTest {
     void j08CountsScenariosPerCatalogByUser() throws Exception {
         assertThat(rows(scenarioRepository.countScenarioCatalogByScenarioCatalogId().toArray())).containsExactlyInAnyOrder(
                 c1.getScenarioCatalogId() + "|2", c2.getScenarioCatalogId() + "|1", root2.getScenarioCatalogId() + "|1");
-        assertThat(scenarioRepository.countScenarioCatalogBySecUserId(7L)).isNotEmpty();
+        // user 7 sees scenario a of tenant 1 only, linked once to c1 and once to root2
+        List<String> ofTenant1 = list(c1.getScenarioCatalogId() + "|1", root2.getScenarioCatalogId() + "|1");
+        assertThat(rows(scenarioRepository.countScenarioCatalogBySecUserId(7L).toArray())).containsExactlyInAnyOrderElementsOf(ofTenant1);
         assertThat(scenarioRepository.countScenarioCatalogBySecUserId(99L)).isEmpty();
-        assertThat(scenarioRepository.countScenarioCatalogByTenantUserId(7L)).isNotEmpty();
+        assertThat(rows(scenarioRepository.countScenarioCatalogByTenantUserId(7L).toArray())).containsExactlyInAnyOrderElementsOf(ofTenant1);
         assertThat(scenarioRepository.countScenarioCatalogByTenantUserId(99L)).isEmpty();
     }
 
