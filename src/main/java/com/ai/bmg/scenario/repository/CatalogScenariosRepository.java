@@ -34,7 +34,7 @@ public interface CatalogScenariosRepository extends CustomRepository<CatalogScen
     
     
     
-    CatalogScenarios findByScenarioIdAndDataStatus(Long tenantId,String dataStatus);
+    CatalogScenarios findByScenarioIdAndDataStatus(Long scenarioId,String dataStatus);
 
     /**
      * 删除目录

@@ -8,9 +8,9 @@ import org.springframework.stereotype.Repository;
 @Repository
 public interface CatalogScenariosRepositoryCustom {
 	/**
-	 * scenarioCdatalogId:目录id
+	 * scenarioCatalogId:目录id
 	 * @return
 	 * @throws Exception
 	 */
-	List<Map> findAllScenarioIdByScenarioCdatalogId(Long scenarioCdatalogId) throws Exception;
+	List<Map> findAllScenarioIdByScenarioCdatalogId(Long scenarioCatalogId) throws Exception;
 }

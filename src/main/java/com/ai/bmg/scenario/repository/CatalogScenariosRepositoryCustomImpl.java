@@ -17,9 +17,9 @@ public class CatalogScenariosRepositoryCustomImpl implements CatalogScenariosRep
 	private EntityManager entityManager;
 	
 	@Override
-	public List<Map> findAllScenarioIdByScenarioCdatalogId(Long scenarioCdatalogId) throws Exception{
+	public List<Map> findAllScenarioIdByScenarioCdatalogId(Long scenarioCatalogId) throws Exception{
 		
-		String sql = "SELECT SCENARIO_ID FROM BP_CATALOG_SCENARIOS WHERE SCENARIO_CATALOG_ID="+scenarioCdatalogId;
+		String sql = "SELECT SCENARIO_ID FROM BP_CATALOG_SCENARIOS WHERE SCENARIO_CATALOG_ID="+scenarioCatalogId;
         List list = entityManager.createNativeQuery(sql).getResultList();
         List<Map> retList = new ArrayList<>();
         if (null != list && list.size()>0){

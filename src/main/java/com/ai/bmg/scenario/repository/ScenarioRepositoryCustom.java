@@ -10,10 +10,10 @@ import org.springframework.stereotype.Repository;
 @Repository
 public interface ScenarioRepositoryCustom {
 	public List<Scenario> findByNameLikeOrCodeLikeAndStatusAndScenarioIdIn(String search, Scenario.Status status,
-			List<Long> scenario, Long secTenantId, List<Long> tenantIds, String tags) throws Exception;
+			List<Long> scenarioIds, Long secTenantId, List<Long> tenantIds, String tags) throws Exception;
 
 	public List<Scenario> findByNameLikeOrCodeLikeAndStatusAndScenarioIdNotIn(String search, Scenario.Status status,
-			List<Long> scenario) throws Exception;
+			List<Long> scenarioIds) throws Exception;
 
 	public List<Scenario> findAllScenario() throws Exception;
 	

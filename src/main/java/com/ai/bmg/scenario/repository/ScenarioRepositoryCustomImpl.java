@@ -33,7 +33,7 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 
 	@Override
 	public List<Scenario> findByNameLikeOrCodeLikeAndStatusAndScenarioIdIn(String search, Scenario.Status status,
-			List<Long> ids, Long secTenantId, List<Long> tenant, String tags) throws Exception {
+			List<Long> scenarioIds, Long secTenantId, List<Long> tenantIds, String tags) throws Exception {
 		CriteriaBuilder cb = entityManager.getCriteriaBuilder();
 		CriteriaQuery<Scenario> query = cb.createQuery(Scenario.class);
 		Root<Scenario> root = query.from(Scenario.class);
@@ -48,8 +48,8 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 			predicates.add(cb.or(nameOrCodePredicate.toArray(new Predicate[0])));
 		}
 		// An empty or null id list means no restriction, not zero rows.
-		if (null != ids && ids.size() > 0) {
-			Predicate predicate = root.get("scenarioId").in(ids);
+		if (null != scenarioIds && scenarioIds.size() > 0) {
+			Predicate predicate = root.get("scenarioId").in(scenarioIds);
 			predicates.add(predicate);
 		}
 		if (null != status) {
@@ -58,19 +58,19 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 		// Tenant scoping depends on createTenantType. Type 0 rows must belong to secTenantId, and
 		// type 1 rows must have a tenantId in the tenant list. When both arguments are given, a
 		// row matching either rule is kept.
-		if (null != secTenantId && null != tenant) {
+		if (null != secTenantId && null != tenantIds) {
 			Predicate secTenantIdandTypeMatch = cb.and(cb.equal(root.get("createTenantType"), 0),
 					cb.equal(root.get("tenantId"), secTenantId));
 			Predicate tenantIdandTypeMatch = cb.and(cb.equal(root.get("createTenantType"), 1),
-					root.get("tenantId").in(tenant));
+					root.get("tenantId").in(tenantIds));
 			predicates.add(cb.or(secTenantIdandTypeMatch, tenantIdandTypeMatch));
 		} else if (null != secTenantId) {
 			Predicate secTenantIdandTypeMatch = cb.and(cb.equal(root.get("createTenantType"), 0),
 					cb.equal(root.get("tenantId"), secTenantId));
 			predicates.add(secTenantIdandTypeMatch);
-		} else if (null != tenant) {
+		} else if (null != tenantIds) {
 			Predicate tenantIdandTypeMatch = cb.and(cb.equal(root.get("createTenantType"), 1),
-					root.get("tenantId").in(tenant));
+					root.get("tenantId").in(tenantIds));
 			predicates.add(tenantIdandTypeMatch);
 		}
 		// This is added unconditionally, so deleted rows never appear whatever the other arguments
@@ -93,22 +93,22 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 
 	@Override
 	public List<Scenario> findByNameLikeOrCodeLikeAndStatusAndScenarioIdNotIn(String search, Scenario.Status status,
-			List<Long> ids) throws Exception {
+			List<Long> scenarioIds) throws Exception {
 		CriteriaBuilder cb = entityManager.getCriteriaBuilder();
 		CriteriaQuery<Scenario> query = cb.createQuery(Scenario.class);
 		Root<Scenario> root = query.from(Scenario.class);
 
 		List<Predicate> predicates = new ArrayList<Predicate>();
-		List<Predicate> nameOrAgePredicate = new ArrayList<Predicate>();
+		List<Predicate> nameOrCodePredicate = new ArrayList<Predicate>();
 		if (null != search && !search.trim().isEmpty()) {
-			nameOrAgePredicate.add(cb.like(root.get("name"), "%" + search + "%"));
-			nameOrAgePredicate.add(cb.like(root.get("code"), "%" + search + "%"));
-			predicates.add(cb.or(nameOrAgePredicate.toArray(new Predicate[0])));
+			nameOrCodePredicate.add(cb.like(root.get("name"), "%" + search + "%"));
+			nameOrCodePredicate.add(cb.like(root.get("code"), "%" + search + "%"));
+			predicates.add(cb.or(nameOrCodePredicate.toArray(new Predicate[0])));
 		}
 		// The NOT IN exclusion applies only to a non-empty list; an empty or null list excludes
 		// nothing.
-		if (null != ids && ids.size() > 0) {
-			Predicate predicate = root.get("scenarioId").in(ids).not();
+		if (null != scenarioIds && scenarioIds.size() > 0) {
+			Predicate predicate = root.get("scenarioId").in(scenarioIds).not();
 			predicates.add(predicate);
 		}
 		if (null != status) {
@@ -124,25 +124,22 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 		return resultList;
 	}
 
-	/**
-	 * Here ids are tenant ids, not scenario ids.
-	 */
 	@Override
-	public List<Scenario> findByNameLikeOrCodeLikeAndStatusAndTenantIdIn(String search, Scenario.Status status, List<Long> ids)
+	public List<Scenario> findByNameLikeOrCodeLikeAndStatusAndTenantIdIn(String search, Scenario.Status status, List<Long> tenantIds)
 			throws Exception {
 		CriteriaBuilder cb = entityManager.getCriteriaBuilder();
 		CriteriaQuery<Scenario> query = cb.createQuery(Scenario.class);
 		Root<Scenario> root = query.from(Scenario.class);
 
 		List<Predicate> predicates = new ArrayList<Predicate>();
-		List<Predicate> nameOrAgePredicate = new ArrayList<Predicate>();
+		List<Predicate> nameOrCodePredicate = new ArrayList<Predicate>();
 		if (null != search && !search.trim().isEmpty()) {
-			nameOrAgePredicate.add(cb.like(root.get("name"), "%" + search + "%"));
-			nameOrAgePredicate.add(cb.like(root.get("code"), "%" + search + "%"));
-			predicates.add(cb.or(nameOrAgePredicate.toArray(new Predicate[0])));
+			nameOrCodePredicate.add(cb.like(root.get("name"), "%" + search + "%"));
+			nameOrCodePredicate.add(cb.like(root.get("code"), "%" + search + "%"));
+			predicates.add(cb.or(nameOrCodePredicate.toArray(new Predicate[0])));
 		}
-		if (null != ids && ids.size() > 0) {
-			Predicate predicate = root.get("tenantId").in(ids);
+		if (null != tenantIds && tenantIds.size() > 0) {
+			Predicate predicate = root.get("tenantId").in(tenantIds);
 			predicates.add(predicate);
 		}
 		if (null != status) {
@@ -166,11 +163,11 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 		Root<Scenario> root = query.from(Scenario.class);
 
 		List<Predicate> predicates = new ArrayList<Predicate>();
-		List<Predicate> nameOrAgePredicate = new ArrayList<Predicate>();
+		List<Predicate> nameOrCodePredicate = new ArrayList<Predicate>();
 		if (null != search && !search.trim().isEmpty()) {
-			nameOrAgePredicate.add(cb.like(root.get("name"), "%" + search + "%"));
-			nameOrAgePredicate.add(cb.like(root.get("code"), "%" + search + "%"));
-			predicates.add(cb.or(nameOrAgePredicate.toArray(new Predicate[0])));
+			nameOrCodePredicate.add(cb.like(root.get("name"), "%" + search + "%"));
+			nameOrCodePredicate.add(cb.like(root.get("code"), "%" + search + "%"));
+			predicates.add(cb.or(nameOrCodePredicate.toArray(new Predicate[0])));
 		}
 		if (null != tenantIds && tenantIds.size() > 0) {
 			Predicate predicate = root.get("tenantId").in(tenantIds);
