@@ -25,7 +25,7 @@ public class CatalogScenariosRepositoryCustomImpl implements CatalogScenariosRep
         if (null != list && list.size()>0){
             for (Object obj:list) {
             	Map map = new HashMap<>();
-                if (obj != null) {map.put("scenarioId", Long.valueOf(String.valueOf(obj.toString())));}
+                if (obj != null) {map.put("scenarioId", Long.valueOf(obj.toString()));}
                 retList.add(map);
             }
         }

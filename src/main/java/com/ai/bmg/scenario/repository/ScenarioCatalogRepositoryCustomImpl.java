@@ -31,7 +31,7 @@ public class ScenarioCatalogRepositoryCustomImpl implements ScenarioCatalogRepos
                         map.put("name", arr[0].toString());
                     }
                     if (arr[1] != null) {
-                        map.put("scenarioCatalogId", Long.valueOf(String.valueOf(arr[1].toString())));
+                        map.put("scenarioCatalogId", Long.valueOf(arr[1].toString()));
                     }
                     retList.add(map);
                 }
@@ -74,7 +74,7 @@ public class ScenarioCatalogRepositoryCustomImpl implements ScenarioCatalogRepos
                 if (obj instanceof Object[]) {
                     Object[] arr = (Object[]) obj;
                     if (arr[0] != null) {
-                        map.put("scenarioCatalogId", Long.valueOf(String.valueOf(arr[0].toString())));
+                        map.put("scenarioCatalogId", Long.valueOf(arr[0].toString()));
                     }
                     if (arr[1] != null) {
                         map.put("scenarioCatalogName",  arr[1].toString());
@@ -104,7 +104,7 @@ public class ScenarioCatalogRepositoryCustomImpl implements ScenarioCatalogRepos
                 if (obj instanceof Object[]) {
                     Object[] arr = (Object[]) obj;
                     if (arr[0] != null) {
-                        map.put("scenarioCatalogId", Long.valueOf(String.valueOf(arr[0].toString())));
+                        map.put("scenarioCatalogId", Long.valueOf(arr[0].toString()));
                     }
                     if (arr[1] != null) {
                         map.put("scenarioCatalogName",  arr[1].toString());
@@ -134,7 +134,7 @@ public class ScenarioCatalogRepositoryCustomImpl implements ScenarioCatalogRepos
                 if (obj instanceof Object[]) {
                     Object[] arr = (Object[]) obj;
                     if (arr[0] != null) {
-                        map.put("scenarioCatalogId", Long.valueOf(String.valueOf(arr[0].toString())));
+                        map.put("scenarioCatalogId", Long.valueOf(arr[0].toString()));
                     }
                     if (arr[1] != null) {
                         map.put("scenarioCatalogName",  arr[1].toString());
@@ -164,7 +164,7 @@ public class ScenarioCatalogRepositoryCustomImpl implements ScenarioCatalogRepos
                 if (obj instanceof Object[]) {
                     Object[] arr = (Object[]) obj;
                     if (arr[0] != null) {
-                        map.put("scenarioCatalogId", Long.valueOf(String.valueOf(arr[0].toString())));
+                        map.put("scenarioCatalogId", Long.valueOf(arr[0].toString()));
                     }
                     if (arr[1] != null) {
                         map.put("scenarioCatalogName",  arr[1].toString());
@@ -207,7 +207,7 @@ public class ScenarioCatalogRepositoryCustomImpl implements ScenarioCatalogRepos
         if (null != list && list.size() > 0) {
             for (Object obj : list) {
                 Map map = new HashMap<>();
-                    map.put("scenarioId", String.valueOf(obj.toString()));
+                    map.put("scenarioId", obj.toString());
                 retList.add(map);
             }
         }

@@ -216,7 +216,7 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 		if(tenantId>0){
 			// Appended directly after the BP_DOMAIN_SERVICE branch, so the DOMAIN_ID exclusion
 			// limits only that count. The extension branch therefore has to be added after it.
-			sql += " where DOMAIN_ID != " + tenantId + "";
+			sql += " where DOMAIN_ID != " + tenantId;
 		}
 		sql += " UNION ALL SELECT  COUNT(*) FROM BP_EXTENSION";
 
@@ -245,7 +245,7 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 		// "and" rather than "where", because the domain service branch already has its create_date
 		// condition.
 		if(tenantId>0){
-			sql += " and DOMAIN_ID != " + tenantId + "";
+			sql += " and DOMAIN_ID != " + tenantId;
 		}
 		sql += " UNION ALL SELECT  COUNT(*) FROM BP_EXTENSION where create_date between to_date(:todayDate, 'yyyy-mm-dd,hh24:mi:ss') and to_date(:todayDatef, 'yyyy-mm-dd,hh24:mi:ss')";
 
@@ -275,7 +275,7 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 				+ ")  UNION ALL SELECT  COUNT(*) FROM BP_ABILITY  UNION ALL SELECT  COUNT(*) FROM BP_DOMAIN_SERVICE ";
 
 		if(tenantId>0){
-			sql += " where DOMAIN_ID != " + tenantId + "";
+			sql += " where DOMAIN_ID != " + tenantId;
 		}
 		sql += " UNION ALL SELECT  COUNT(*) FROM BP_EXTENSION";
 
@@ -305,7 +305,7 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 				+ " create_date between to_date(:todayDate, 'yyyy-mm-dd,hh24:mi:ss') and to_date(:todayDatef, 'yyyy-mm-dd,hh24:mi:ss')";
 
 		if(tenantId>0){
-			sql += " and DOMAIN_ID != " + tenantId + "";
+			sql += " and DOMAIN_ID != " + tenantId;
 		}
 		sql += " UNION ALL SELECT  COUNT(*) FROM BP_EXTENSION where create_date between to_date(:todayDate, 'yyyy-mm-dd,hh24:mi:ss') and to_date(:todayDatef, 'yyyy-mm-dd,hh24:mi:ss')";
 		
@@ -413,7 +413,7 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 	public Long findScenarioIdByScenarioName(String scenarioName) throws Exception {
 		String sql = "SELECT SCENARIO_ID FROM BP_SCENARIO WHERE NAME=?1";
 		
-		Query query = entityManager.createNativeQuery(String.valueOf(sql));
+		Query query = entityManager.createNativeQuery(sql);
 		query.setParameter(1, scenarioName);
 		
 		// With no matching name, getSingleResult throws NoResultException; with several matches it
@@ -421,7 +421,7 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 		Object singleResult = query.getSingleResult();
 		if(singleResult!=null) {
 			// Going through String converts whatever numeric type the driver returns into a Long.
-			return Long.valueOf(String.valueOf(query.getSingleResult()));
+			return Long.valueOf(String.valueOf(singleResult));
 		}
 		
 		return 0L;
