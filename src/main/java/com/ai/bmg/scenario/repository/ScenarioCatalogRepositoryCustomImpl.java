@@ -181,17 +181,14 @@ public class ScenarioCatalogRepositoryCustomImpl implements ScenarioCatalogRepos
 
     @Override
     public Long countByParentCatalogId(Long pCatalogId) throws Exception {
-        String sql =null;
-        sql ="SELECT COUNT(*) FROM BP_SCENARIO_CATALOG WHERE PARENT_REF_SCENARIO_CATALOG_ID= "+pCatalogId+" AND DATA_STATUS=1";
+        String sql ="SELECT COUNT(*) FROM BP_SCENARIO_CATALOG WHERE PARENT_REF_SCENARIO_CATALOG_ID= "+pCatalogId+" AND DATA_STATUS=1";
         List list = entityManager.createNativeQuery(sql).getResultList();
         return Long.valueOf(String.valueOf(list.get(0)));
     }
 
     @Override
     public Long findNumByScenarioCatalogIdAndTenantId(Long pCatalogId,Long tenantId) throws Exception {
-        String sql =null;
-
-        sql ="SELECT COUNT(*) FROM BP_SCENARIO_CATALOG WHERE PARENT_REF_SCENARIO_CATALOG_ID= "+pCatalogId+" AND DATA_STATUS= '1'";
+        String sql ="SELECT COUNT(*) FROM BP_SCENARIO_CATALOG WHERE PARENT_REF_SCENARIO_CATALOG_ID= "+pCatalogId+" AND DATA_STATUS= '1'";
         List list = entityManager.createNativeQuery(sql).getResultList();
         return Long.valueOf(String.valueOf(list.get(0)));
     }

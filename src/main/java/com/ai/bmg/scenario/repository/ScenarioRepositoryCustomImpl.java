@@ -224,9 +224,8 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 		List<Map> retList = new ArrayList<Map>();
 
 		if (null != list && list.size() > 0) {
-			Map map = new HashMap();
 			for (Object obj : list) {
-				map = new HashMap();
+				Map map = new HashMap();
 				map.put("count", obj);
 				retList.add(map);
 			}
@@ -254,9 +253,8 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 		List<Map> retList = new ArrayList<Map>();
 
 		if (null != list && list.size() > 0) {
-			Map map = new HashMap();
 			for (Object obj : list) {
-				map = new HashMap();
+				Map map = new HashMap();
 				map.put("count", obj);
 				retList.add(map);
 			}
@@ -283,9 +281,8 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 		List<Map> retList = new ArrayList<Map>();
 
 		if (null != list && list.size() > 0) {
-			Map map = new HashMap();
 			for (Object obj : list) {
-				map = new HashMap();
+				Map map = new HashMap();
 				map.put("count", obj);
 				retList.add(map);
 			}
@@ -314,9 +311,8 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 		List<Map> retList = new ArrayList<Map>();
 
 		if (null != list && list.size() > 0) {
-			Map map = new HashMap();
 			for (Object obj : list) {
-				map = new HashMap();
+				Map map = new HashMap();
 				map.put("count", obj);
 				retList.add(map);
 			}
@@ -368,11 +364,10 @@ public class ScenarioRepositoryCustomImpl implements ScenarioRepositoryCustom {
 		List<Map> retList = new ArrayList<Map>();
 
 		if (null != list && list.size() > 0) {
-			Map map = new HashMap();
 			for (Object obj : list) {
 				if (obj instanceof Object[]) {
 					Object[] arr = (Object[]) obj;
-					map = new HashMap();
+					Map map = new HashMap();
 					// Callers read these exact key spellings.
 					map.put("senarioId", arr[0]);
 					map.put("senarioName", arr[1].toString());
